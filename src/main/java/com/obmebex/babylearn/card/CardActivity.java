@@ -7,7 +7,7 @@ import com.xue.kogx.learn.R;
 import com.obmebex.babylearn.Analytics;
 import com.obmebex.babylearn.AppSettings;
 import com.obmebex.babylearn.BaseActivity;
-import com.obmebex.babyutil.common.ActivityHelper;
+import com.obmebex.babyutil.activity.ActivityHelper;
 import com.obmebex.babyutil.sound.PlaybackRequest;
 import com.obmebex.babyutil.sound.SoundHelper;
 
@@ -33,9 +33,9 @@ public class CardActivity extends BaseActivity {
 		super.onResume();
 
 		// Auto play runs on every resume, including a return from the background.
-		if (AppSettings.getInstance().isAutoPlay()) {
+		if (AppSettings.getInstance().isMusicOn()) {
 			PlaybackRequest request = new PlaybackRequest();
-			request.autoPlay = true;
+			request.loop = true;
 			Analytics.playbackController.play(1, request);
 		}
 	}
@@ -54,7 +54,7 @@ public class CardActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		ActivityHelper.recycle(this);
+		ActivityHelper.release(this);
 		System.gc();
 	}
 }

@@ -28,8 +28,8 @@ public class CardFragment extends
 	private boolean firstPageLoad = true; // to delay the audio on first load
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	/*
@@ -62,7 +62,7 @@ public class CardFragment extends
 			cardView.startFrameAnimation();
 			// currentCard is only set by showPage, so showPage must have run before this is
 			// called.
-			currentCard.getAudio().play(2, null);
+			currentCard.getPrimaryAudio().play(2, null);
 		}
 	}
 
@@ -105,7 +105,7 @@ public class CardFragment extends
 	 */
 	final void setupNextButton() {
 
-		currentCard.getAudio().play(2, null);
+		currentCard.getPrimaryAudio().play(2, null);
 
 		LessonCardView cardview = ((CardPagerAdapter) pager
 				.getAdapter()).getCurrentView();

@@ -37,17 +37,17 @@ public class CategoryActionBarFragment extends Fragment {
 	 * keeps the button's space in the bar, so the other controls do not shift.
 	 */
 	@Override
-	public void f() {
+	public void onResume() {
 		// rootView is set in onCreateView and is null before that, so this lookup relies on the
 		// view already being inflated.
 		ImageView starButton = (ImageView)rootView.findViewById(R.id.btn_star);
 		
-		if (FavouritesManager.getInstance().getFavourites().getCount() > 0) {
+		if (FavouritesManager.getInstance().getCategory().getCardCount() > 0) {
 			starButton.setVisibility(View.VISIBLE);
 		} else {
 			starButton.setVisibility(View.INVISIBLE);
 		}
-        super.f();
+        super.onResume();
 
 	}
 }

@@ -15,8 +15,8 @@ public class CategoryFragment extends Fragment {
 	private View rootView;
 	
 	@Override
-	public void c(Bundle savedInstanceState) {
-	    super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+	    super.onCreate(savedInstanceState);
 	}
 
     @Override
@@ -28,7 +28,7 @@ public class CategoryFragment extends Fragment {
         gridView = (GridView)rootView.findViewById(R.id.gridview_category);
         gridView.setSoundEffectsEnabled(true);
         
-        CategoryAdapter adapter = new CategoryAdapter(this.b(), gridView);
+        CategoryAdapter adapter = new CategoryAdapter(this.getActivity(), gridView);
         gridView.setAdapter(adapter);
         return rootView;
     }
@@ -38,13 +38,13 @@ public class CategoryFragment extends Fragment {
      * read again from the registry and MemoryStore.
      */
     @Override
-	public void f() {
+	public void onResume() {
 		
 		// This is the adapter set in onCreateView. gridView is null if the view was never created.
 		CategoryAdapter adapter = (CategoryAdapter)gridView.getAdapter();
 		adapter.notifyDataSetChanged();
 		
-        super.f();
+        super.onResume();
 
 	}
 }

@@ -21,7 +21,7 @@ class CategoryItemClickListener implements View.OnClickListener {
 	
     @Override
     public void onClick(View v) {
-        Analytics.track(Analytics.CATEGORY_CLICK);
+        Analytics.logEvent(Analytics.CATEGORY_CLICK);
 
         // Only card cells inside the adapter's list get this listener, so the index is never -1
         // here.
@@ -30,7 +30,7 @@ class CategoryItemClickListener implements View.OnClickListener {
 		//Check category not empty
         Category category = CategoryRegistry.getInstance().getCategories().get(lessonIndex);
         // Clicking a category with no items opens nothing, but the click is still tracked.
-        if (category.getItems().size() > 0) {
+        if (category.getCards().size() > 0) {
 			//Jump to Lesson page
 			Intent intent = new Intent(adapter.activity, LessonActivity.class);
 			// The key string has to match the one LessonActivity reads the index from.

@@ -16,10 +16,10 @@ class CategoryOpenRunnable implements Runnable {
 	public void run() {
 		// Opens the category screen with a fade. overridePendingTransition must follow
 		// startActivity to take effect.
-		Intent intent = new Intent(owner.fragment.b(), CategoryActivity.class);
+		Intent intent = new Intent(owner.fragment.getActivity(), CategoryActivity.class);
 		owner.fragment.startActivity(intent);
 
-		owner.fragment.b().overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
+		owner.fragment.getActivity().overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
 	}
 
 }

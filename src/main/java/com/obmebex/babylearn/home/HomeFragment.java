@@ -57,7 +57,7 @@ public class HomeFragment extends Fragment {
 
         ImageView start = (ImageView) rootView
                 .findViewById(R.id.btn_learn);
-        Animation animation = AnimationUtils.loadAnimation(this.b(),
+        Animation animation = AnimationUtils.loadAnimation(this.getActivity(),
                 R.anim.start_button_change_size);
         start.startAnimation(animation);
 
@@ -85,13 +85,13 @@ public class HomeFragment extends Fragment {
 
 
     @Override
-    public void g() {
-		super.g();
+    public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         ActivityHelper.releaseView(rootView);
         System.gc();
     }

@@ -32,7 +32,7 @@ class RabbitClickListener implements View.OnClickListener {
 			animDrawable.stop();
 			animDrawable.start();
 		}
-		Analytics.track(Analytics.RABBIT_CLICK);
+		Analytics.logEvent(Analytics.RABBIT_CLICK);
 
 		// Switch back to the idle animation afterwards
 		fragment.rootView.postDelayed(new RabbitResetRunnable(this, rabbitView), 1800L);

@@ -1,5 +1,6 @@
 package com.obmebex.babylearn.home;
 
+import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
 
 import com.xue.kogx.learn.R;
@@ -15,7 +16,10 @@ class RabbitResetRunnable implements Runnable {
 
     @Override
     public void run() {
-		// Only the image is swapped back. start() is not called on the new drawable here.
+		// The idle image is swapped back and its animation restarted, as HomeFragment starts it.
 		rabbitView.setImageResource(R.drawable.anim_rabbit);
+		AnimationDrawable anim = (AnimationDrawable) rabbitView.getDrawable();
+		anim.stop();
+		anim.start();
     }
 }

@@ -32,7 +32,7 @@ public class ImageLoader {
 
 		try {
 			// Custom cards fall back to the bundled asset when their file is not on disk.
-			if (card.isCustom()) {
+			if (card.isCustomizable()) {
 				File file = CustomCardHelper.getCustomFile(card);
 				if (file.exists()) {
 					stream = new FileInputStream(file);

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.xue.kogx.learn.R;
-import com.obmebex.babyutil.app.ActivityHelper;
+import com.obmebex.babyutil.activity.ActivityHelper;
 import com.obmebex.babyutil.sound.PlaybackRequest;
 import com.obmebex.babyutil.sound.SoundHelper;
 import com.obmebex.babylearn.Analytics;
@@ -102,9 +102,9 @@ public class LessonActivity extends BaseActivity {
         if (unitIndex < steps.length) {
             showCurrentStep();
 
-            if (AppSettings.getInstance().isSoundEnabled()) {
+            if (AppSettings.getInstance().isMusicOn()) {
                 PlaybackRequest request = new PlaybackRequest();
-                request.autoPlay = true;
+                request.loop = true;
                 Analytics.sessionEvents.play(1, request);
             }
         } else {
@@ -215,7 +215,7 @@ public class LessonActivity extends BaseActivity {
                 contentFragment = new LessonRecognitionFragment();
             }
 
-            getSupportFragmentManager().a().a(R.id.fragment_container, contentFragment).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, contentFragment).commit();
             // Bound straight after the transaction, when the fragment may not have a view yet.
             // CardFragment keeps the binding and applies it in onCreateView.
             contentFragment.bind(card, (Category) CategoryRegistry.getInstance().getCategories().get(categoryIndex));

@@ -18,7 +18,7 @@ import com.obmebex.babylearn.FontProvider;
 import com.obmebex.babylearn.GridSizer;
 import com.obmebex.babylearn.image.AnimatedCard;
 import com.obmebex.babylearn.image.Card;
-import com.obmebex.babylearn.image.CardImageLoader;
+import com.obmebex.babylearn.image.ImageLoader;
 import com.obmebex.babylearn.makecard.CustomCardHelper;
 
 /**
@@ -65,11 +65,11 @@ public class LessonCardView extends RelativeLayout {
         contentImage.setOnClickListener(new ContentImageClickListener(this));
 
         primaryText = (TextView) findViewById(R.id.content_primary_text);
-        primaryText.setTypeface(FontProvider.DEFAULT_TYPEFACE);
+        primaryText.setTypeface(FontProvider.defaultTypeface);
         primaryText.setOnClickListener(new PrimaryTextClickListener(this));
 
         secondaryText = (TextView) findViewById(R.id.content_secondary_text);
-        secondaryText.setTypeface(FontProvider.DEFAULT_TYPEFACE);
+        secondaryText.setTypeface(FontProvider.defaultTypeface);
         secondaryText.setOnClickListener(new SecondaryTextClickListener(this));
 
         soundButton = (ImageView) findViewById(R.id.button_sound_effect);
@@ -82,7 +82,7 @@ public class LessonCardView extends RelativeLayout {
     public void setCard(final Card card) {
         this.card = card;
 
-        Drawable r = CardImageLoader.load(card);
+        Drawable r = ImageLoader.loadDrawable(card);
         contentImage.setImageDrawable(r);
 
         // frame animations stay still until started explicitly

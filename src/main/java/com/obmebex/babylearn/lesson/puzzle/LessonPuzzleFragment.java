@@ -41,11 +41,11 @@ public class LessonPuzzleFragment extends LessonFragment {
 		rootView = inflater.inflate(R.layout.fragment_lesson_puzzle, container, false);
 		
 		primaryText = (TextView) rootView.findViewById(R.id.content_primary_text);
-		primaryText.setTypeface(FontProvider.typeface);
+		primaryText.setTypeface(FontProvider.defaultTypeface);
 		primaryText.setOnClickListener(new PrimaryTextClickListener(this));
 		
 		secondaryText = (TextView) rootView.findViewById(R.id.content_secondary_text);
-		secondaryText.setTypeface(FontProvider.typeface);
+		secondaryText.setTypeface(FontProvider.defaultTypeface);
 		secondaryText.setOnClickListener(new SecondaryTextClickListener(this));
 		
 		puzzleView = (LessonPuzzleView) rootView.findViewById(R.id.puzzle);
@@ -81,7 +81,7 @@ public class LessonPuzzleFragment extends LessonFragment {
 			
 			Analytics
 					.sound(6)
-					.setListener(new SoundReadyCallback(this));
+					.setCompletionListener(new SoundReadyCallback(this));
 			Analytics
 					.sound(6)
 					.play(2, null);

@@ -71,7 +71,7 @@ public class LessonPuzzleView extends View {
 		for (int i = 0; i < this.puzzle.getCards().size(); i++) {
 			Card card = this.puzzle.getCards().get(i);
 			if (!bitmapCache.containsKey(card)) {
-				Bitmap bitmap = ImageLoader.load(card, ROWS);
+				Bitmap bitmap = ImageLoader.loadBitmap(card, ROWS);
 				if (bitmap != null) {
 					bitmapCache.put(card, bitmap);
 				}
@@ -110,7 +110,7 @@ public class LessonPuzzleView extends View {
 					Card card = puzzle.getCards().get(index);
 					
 					if (card == puzzle.getAnswer()) {
-						Analytics.sound(Analytics.correctAnswer);
+						Analytics.sound(Analytics.correctAnswer).play(2, null);
 						correctAnswer = true;
 						revealedIndices.add(index);
 						
@@ -122,7 +122,7 @@ public class LessonPuzzleView extends View {
 						
 						invalidate();
 					} else {
-						Analytics.sound(Analytics.wrongAnswer);
+						Analytics.sound(Analytics.wrongAnswer).play(2, null);
 					}
 					
 					// The view must be hosted by a LessonActivity. Both correct and wrong results

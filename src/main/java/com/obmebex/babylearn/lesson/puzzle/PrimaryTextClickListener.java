@@ -20,7 +20,7 @@ class PrimaryTextClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		fragment.puzzleState.getAnswer().getPrimarySound().play(2, null);
+		fragment.puzzleState.getAnswer().getPrimaryAudio().play(2, null);
 		
 		// shake
 		Animation animation = AnimationUtils.loadAnimation(fragment.getActivity(),

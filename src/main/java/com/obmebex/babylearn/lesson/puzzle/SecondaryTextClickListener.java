@@ -20,7 +20,7 @@ class SecondaryTextClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		fragment.puzzleState.getAnswer().getSecondarySound().play(2, null);
+		fragment.puzzleState.getAnswer().getSecondaryAudio().play(2, null);
 
 		// shake
 		Animation animation = AnimationUtils.loadAnimation(fragment.getActivity(),

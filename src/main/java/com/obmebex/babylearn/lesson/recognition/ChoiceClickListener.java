@@ -22,7 +22,7 @@ class ChoiceClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View sender) {
 		if (sender.getTag() != null && sender.getTag() instanceof Card) {
-			((Card) sender.getTag()).getPrimarySound().play(2, null);
+			((Card) sender.getTag()).getPrimaryAudio().play(2, null);
 		}
 
 		final Animation animShake = AnimationUtils.loadAnimation(view.getContext(), R.anim.shake_pivot_center);

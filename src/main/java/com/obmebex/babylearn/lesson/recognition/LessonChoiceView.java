@@ -56,7 +56,7 @@ public class LessonChoiceView extends RelativeLayout {
 		choice = c;
 		// The 2 matches the grid's row count, as LessonPuzzleView passes ROWS for the same
 		// argument.
-		image.setImageBitmap(ImageLoader.load(c, 2));
+		image.setImageBitmap(ImageLoader.loadBitmap(c, 2));
 	}
 	
 	/**

@@ -74,7 +74,7 @@ public class LessonRecognitionFragment extends LessonFragment {
 
 		Analytics
 			.sound(7)
-			.setListener(new StartLessonCallback(this));
+			.setCompletionListener(new StartLessonCallback(this));
 		Analytics
 			.sound(7)
 			.play(2, null);

@@ -42,7 +42,7 @@ public class LessonRecognitionView extends QuizView<Card, Card> {
 				getResources().getDimensionPixelSize(R.dimen.large_text_size));
 		prompt.setTextColor(Color.BLACK);
 		prompt.setGravity(Gravity.CENTER_HORIZONTAL);
-		prompt.setTypeface(FontProvider.typeface);
+		prompt.setTypeface(FontProvider.defaultTypeface);
 		prompt.setText(q.getPrimaryText());
 		
 		// The tag carries the card so the shared listener knows which sound to play.
@@ -55,7 +55,7 @@ public class LessonRecognitionView extends QuizView<Card, Card> {
 				getResources().getDimensionPixelSize(R.dimen.medium_text_size));
 		promptSecondary.setTextColor(Color.BLACK);
 		promptSecondary.setGravity(Gravity.CENTER_HORIZONTAL);
-		promptSecondary.setTypeface(FontProvider.typeface);
+		promptSecondary.setTypeface(FontProvider.defaultTypeface);
 		promptSecondary.setText(q.getSecondaryText());
 		
 		// The secondary line uses the same listener, so it also plays the primary sound.
