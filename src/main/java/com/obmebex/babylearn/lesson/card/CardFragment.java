@@ -76,9 +76,10 @@ public class CardFragment extends LessonFragment {
                 // may have been removed
                 if (data != null && data.getAction() != null && data.getAction().equals("action_remove_status")) {
                     // refresh card or step based on what previous state
-                    if (card != null) {
+                    if (card != null || !(getActivity() instanceof LessonActivity)) {
                         // A reset arrives either with a bound card, or with none, in which case
-                        // the whole step is redrawn.
+                        // the whole lesson step is redrawn. The favourites screen binds no card
+                        // here and refreshes its own current card.
                         refreshCard();
                     } else {
                         ((LessonActivity) getActivity()).showCurrentStep();
