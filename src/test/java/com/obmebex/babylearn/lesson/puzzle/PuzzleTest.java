@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.obmebex.babylearn.Analytics;
 import com.obmebex.babylearn.AppTest;
@@ -80,7 +81,7 @@ public class PuzzleTest extends AppTest {
 
 	@Test
 	public void rightTapsAddHeartsWrongOnesDoNotAndFindingAllMovesOn() throws Exception {
-		assertEquals("Duck", ((android.widget.TextView) lesson.findViewById(R.id.content_primary_text)).getText().toString().trim());
+		assertEquals("Duck", ((TextView) lesson.findViewById(R.id.content_primary_text)).getText().toString().trim());
 		idle(150);
 		assertTrue(isPlaying(answer.getPrimaryAudio()));
 
@@ -90,8 +91,11 @@ public class PuzzleTest extends AppTest {
 		Puzzle puzzle = fragment.puzzleState;
 		assertEquals(puzzle.getGoal(), ((LessonPuzzleProgressView) lesson.findViewById(R.id.progress)).getChildCount());
 
-		tap(view, puzzle.getCards().indexOf(animals.getCard(0)) >= 0
-				? puzzle.getCards().indexOf(animals.getCard(0)) : puzzle.getCards().indexOf(animals.getCard(1)));
+		int wrong = 0;
+		while (puzzle.getCards().get(wrong) == answer) {
+			wrong++;
+		}
+		tap(view, wrong);
 		assertEquals(0, heartsOn());
 		assertTrue(isPlaying(Analytics.sound(Analytics.wrongAnswer)));
 
