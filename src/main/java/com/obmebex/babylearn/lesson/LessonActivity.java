@@ -169,17 +169,17 @@ public class LessonActivity extends BaseActivity {
     }
 
     public void finishUnit() {
+        // mark category as finished, even while paused, since onResume then just closes the screen
+        Category category = (Category) CategoryRegistry.getInstance().getCategories().get(categoryIndex);
+        // The category is marked both started and completed, then persisted by save().
+        MemoryStore.getInstance().markStarted(category.getId());
+        MemoryStore.getInstance().markCompleted(category.getId());
+        MemoryStore.getInstance().save();
+
         // Here unitIndex equals steps.length, so the progress shows full.
         if (resumed) {
             // show overall progress
             profileFragment.updateProgress(unitIndex, steps.length);
-
-            // mark category as finished
-            Category category = (Category) CategoryRegistry.getInstance().getCategories().get(categoryIndex);
-            // The category is marked both started and completed, then persisted by save().
-            MemoryStore.getInstance().markStarted(category.getId());
-            MemoryStore.getInstance().markCompleted(category.getId());
-            MemoryStore.getInstance().save();
 
             Analytics.unitEvents.play(5, null);
 

@@ -77,6 +77,7 @@ public class LessonPuzzleFragment extends LessonFragment {
 			puzzleView.setPuzzle(puzzleState);
 			
 			// Hearts start empty for the new puzzle.
+			correctCount = 0;
 			progressView.setProgress(0, puzzleState.getGoal());
 			
 			Analytics

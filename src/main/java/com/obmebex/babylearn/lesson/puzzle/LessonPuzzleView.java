@@ -60,12 +60,13 @@ public class LessonPuzzleView extends View {
 	}
 	
 	/**
-	 * The cache is cleared so bitmaps from the previous puzzle are not reused. A card listed twice
-	 * is loaded once, and a card whose image fails to load is not drawn.
+	 * The cache and the revealed cells are cleared so nothing of the previous puzzle is reused. A
+	 * card listed twice is loaded once, and a card whose image fails to load is not drawn.
 	 */
 	public void setPuzzle(Puzzle puzzle) {
 		this.puzzle = puzzle;
 		bitmapCache.clear();
+		revealedIndices.clear();
 		
 		// Preload all images and cache them
 		for (int i = 0; i < this.puzzle.getCards().size(); i++) {

@@ -112,4 +112,26 @@ public class PuzzleTest extends AppTest {
 		idle(1500);
 		assertEquals(1, lesson.getUnitIndex());
 	}
+
+	@Test
+	public void aNewPuzzleStartsWithNoCellsFoundAndNoHearts() {
+		LessonPuzzleView view = (LessonPuzzleView) lesson.findViewById(R.id.puzzle);
+		int size = CELL * LessonPuzzleView.COLUMNS;
+		view.draw(new Canvas(Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)));
+		int found = 0;
+		for (int i = 0; found < fragment.puzzleState.getGoal() - 1; i++) {
+			if (fragment.puzzleState.getCards().get(i) == answer) {
+				tap(view, i);
+				found++;
+			}
+		}
+
+		Card next = animals.getCard(1);
+		fragment.bind(next, animals);
+		assertEquals(0, heartsOn());
+		tap(view, fragment.puzzleState.getCards().indexOf(next));
+		assertEquals(1, heartsOn());
+		idle(1500);
+		assertEquals(0, lesson.getUnitIndex());
+	}
 }
