@@ -38,7 +38,7 @@ public class ResourcePreloader {
 	public void preloadDrawables() {
 		CategoryRegistry.load();
 		AppSettings.getInstance();
-		Analytics.logEvent(Analytics.preloadEvent);
+		Analytics.logEvent(Analytics.PRELOAD);
 		CategoryImageLoader.loadAll();
 
 		Resources res = ContextProvider.getContext().getResources();

@@ -36,7 +36,7 @@ public class CardActivity extends BaseActivity {
 		if (AppSettings.getInstance().isMusicOn()) {
 			PlaybackRequest request = new PlaybackRequest();
 			request.loop = true;
-			Analytics.playbackController.play(1, request);
+			Analytics.favouritesMusic.play(1, request);
 		}
 	}
 

@@ -39,7 +39,7 @@ class StarClickListener implements View.OnClickListener {
 					.show();
 
 			// The event is logged for both adding and removing a favourite.
-			Analytics.logEvent(Analytics.favouriteEvent);
+			Analytics.logEvent(Analytics.FAVOURITE);
 
 			fragment.updateStarIcon();
 		}

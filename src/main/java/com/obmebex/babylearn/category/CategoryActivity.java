@@ -28,14 +28,14 @@ public class CategoryActivity extends BaseActivity {
             PlaybackRequest musicRequest = new PlaybackRequest();
             musicRequest.loop = true;
             // With loop set, playback repeats until stop() is called.
-            Analytics.AudioPlayer.play(1, musicRequest);
+            Analytics.categoryMusic.play(1, musicRequest);
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.AudioPlayer.stop();
+        Analytics.categoryMusic.stop();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class HomeActivity extends BaseActivity {
         	PlaybackRequest musicRequest = new PlaybackRequest();
         	musicRequest.loop = true;
         	// The home screen uses its own player, separate from the one on the category screen.
-        	Analytics.HomeAudioPlayer.play(1, musicRequest);
+        	Analytics.homeMusic.play(1, musicRequest);
         }
     }
 	

@@ -22,9 +22,9 @@ class MusicClickListener implements View.OnClickListener {
 		if (AppSettings.getInstance().isMusicOn()) {
 			PlaybackRequest musicRequest = new PlaybackRequest();
 			musicRequest.loop = true;
-			Analytics.HomeAudioPlayer.play(1, musicRequest);
+			Analytics.homeMusic.play(1, musicRequest);
 		} else {
-			Analytics.HomeAudioPlayer.stop();
+			Analytics.homeMusic.stop();
 		}
 	}
 

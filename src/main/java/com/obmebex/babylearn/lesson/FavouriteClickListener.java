@@ -37,7 +37,7 @@ class FavouriteClickListener implements View.OnClickListener {
                 Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.message_add_favourite), Toast.LENGTH_SHORT).show();
             }
 
-            Analytics.logEvent(Analytics.favouriteEvent);
+            Analytics.logEvent(Analytics.FAVOURITE);
 
             // Must run after add/remove so the icon shows the new state.
             fragment.updateStarIcon();

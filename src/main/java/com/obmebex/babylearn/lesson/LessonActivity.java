@@ -105,7 +105,7 @@ public class LessonActivity extends BaseActivity {
             if (AppSettings.getInstance().isMusicOn()) {
                 PlaybackRequest request = new PlaybackRequest();
                 request.loop = true;
-                Analytics.sessionEvents.play(1, request);
+                Analytics.lessonMusic.play(1, request);
             }
         } else {
             finish();
@@ -181,7 +181,7 @@ public class LessonActivity extends BaseActivity {
             // show overall progress
             profileFragment.updateProgress(unitIndex, steps.length);
 
-            Analytics.unitEvents.play(5, null);
+            Analytics.clearedSound.play(5, null);
 
             // animations
             clearedImage.startAnimation(AnimationUtils.loadAnimation(this, R.anim.fly_message));

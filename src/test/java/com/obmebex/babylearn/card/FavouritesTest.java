@@ -51,7 +51,7 @@ public class FavouritesTest extends AppTest {
 	public void pagerShowsEachFavouriteAndTheStarUnfavouritesIt() throws Exception {
 		ViewPager pager = (ViewPager) view(R.id.pager);
 		assertEquals(2, pager.getAdapter().getCount());
-		assertTrue(isPlaying(Analytics.playbackController));
+		assertTrue(isPlaying(Analytics.favouritesMusic));
 		assertTrue(isPlaying(cat.getPrimaryAudio()));
 		assertEquals(View.INVISIBLE, view(R.id.btn_previous).getVisibility());
 		assertEquals(View.VISIBLE, view(R.id.btn_next).getVisibility());

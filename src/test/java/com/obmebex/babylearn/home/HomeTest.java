@@ -48,7 +48,7 @@ public class HomeTest extends AppTest {
 	public void startLoadsTheCategoriesAndPlaysTheHomeMusic() throws Exception {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof LearnApplication);
 		assertEquals(3, CategoryRegistry.getInstance().getCategories().size());
-		assertTrue(isPlaying(Analytics.HomeAudioPlayer));
+		assertTrue(isPlaying(Analytics.homeMusic));
 		assertTrue(((AnimationDrawable) view(R.id.btn_rabbit).getDrawable()).isRunning());
 	}
 
@@ -113,16 +113,16 @@ public class HomeTest extends AppTest {
 	public void musicSwitchStopsTheMusicAndIsKeptAfterARestart() throws Exception {
 		view(R.id.btn_music).performClick();
 		assertEquals(R.drawable.ic_music_off, resourceOf(view(R.id.btn_music)));
-		assertFalse(isPlaying(Analytics.HomeAudioPlayer));
+		assertFalse(isPlaying(Analytics.homeMusic));
 
 		controller.pause().stop().destroy();
 		restart();
 		assertFalse(AppSettings.getInstance().isMusicOn());
 		open();
 		assertEquals(R.drawable.ic_music_off, resourceOf(view(R.id.btn_music)));
-		assertFalse(isPlaying(Analytics.HomeAudioPlayer));
+		assertFalse(isPlaying(Analytics.homeMusic));
 
 		view(R.id.btn_music).performClick();
-		assertTrue(isPlaying(Analytics.HomeAudioPlayer));
+		assertTrue(isPlaying(Analytics.homeMusic));
 	}
 }

@@ -60,7 +60,7 @@ public class LessonTest extends AppTest {
 		assertTrue(content() instanceof CardFragment);
 		assertEquals("Cat", text(R.id.content_primary_text));
 		assertEquals("猫", text(R.id.content_secondary_text));
-		assertTrue(isPlaying(Analytics.sessionEvents));
+		assertTrue(isPlaying(Analytics.lessonMusic));
 		assertTrue(isPlaying(cat.getPrimaryAudio()));
 		idle(150);
 		assertTrue(isPlaying(cat.getSecondaryAudio()));
@@ -118,7 +118,7 @@ public class LessonTest extends AppTest {
 			}
 		}
 
-		assertTrue(isPlaying(Analytics.unitEvents));
+		assertTrue(isPlaying(Analytics.clearedSound));
 		assertTrue(lesson.findViewById(R.id.img_cleared).getAnimation() != null);
 		restart();
 		assertEquals(Integer.valueOf(1), MemoryStore.getInstance().getPlayCount("animals"));

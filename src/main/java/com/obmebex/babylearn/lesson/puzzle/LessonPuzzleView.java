@@ -111,7 +111,7 @@ public class LessonPuzzleView extends View {
 					Card card = puzzle.getCards().get(index);
 					
 					if (card == puzzle.getAnswer()) {
-						Analytics.sound(Analytics.correctAnswer).play(2, null);
+						Analytics.sound(Analytics.CORRECT_ANSWER).play(2, null);
 						correctAnswer = true;
 						revealedIndices.add(index);
 						
@@ -123,7 +123,7 @@ public class LessonPuzzleView extends View {
 						
 						invalidate();
 					} else {
-						Analytics.sound(Analytics.wrongAnswer).play(2, null);
+						Analytics.sound(Analytics.WRONG_ANSWER).play(2, null);
 					}
 					
 					// The view must be hosted by a LessonActivity. Both correct and wrong results

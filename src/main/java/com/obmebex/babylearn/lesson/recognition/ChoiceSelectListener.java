@@ -23,11 +23,11 @@ class ChoiceSelectListener implements OnChoiceSelectListener<Card> {
 			if (correct) {
 				fragment.ready = false;
 				((LessonChoiceView) view).showCheckMark();
-				Analytics.sound(Analytics.correctAnswer).play(2, null);
+				Analytics.sound(Analytics.CORRECT_ANSWER).play(2, null);
 				fragment.onChoiceCorrect();
 			} else {
 				((LessonChoiceView) view).showCrossMark();
-				Analytics.sound(Analytics.wrongAnswer).play(2, null);
+				Analytics.sound(Analytics.WRONG_ANSWER).play(2, null);
 			}
 		}
 	}

@@ -97,7 +97,7 @@ public class PuzzleTest extends AppTest {
 		}
 		tap(view, wrong);
 		assertEquals(0, heartsOn());
-		assertTrue(isPlaying(Analytics.sound(Analytics.wrongAnswer)));
+		assertTrue(isPlaying(Analytics.sound(Analytics.WRONG_ANSWER)));
 
 		int found = 0;
 		for (int i = 0; i < puzzle.getCards().size(); i++) {
@@ -105,7 +105,7 @@ public class PuzzleTest extends AppTest {
 				tap(view, i);
 				tap(view, i);
 				assertEquals(++found, heartsOn());
-				assertTrue(isPlaying(Analytics.sound(Analytics.correctAnswer)));
+				assertTrue(isPlaying(Analytics.sound(Analytics.CORRECT_ANSWER)));
 			}
 		}
 		assertEquals(0, lesson.getUnitIndex());

@@ -81,12 +81,12 @@ public class RecognitionTest extends AppTest {
 
 		wrong.get(0).performClick();
 		assertTrue(shown(wrong.get(0), R.id.cross_mark));
-		assertTrue(isPlaying(Analytics.sound(Analytics.wrongAnswer)));
+		assertTrue(isPlaying(Analytics.sound(Analytics.WRONG_ANSWER)));
 
 		right.performClick();
 		assertTrue(shown(right, R.id.check_mark));
 		assertTrue(shown(right, R.id.circle_mark));
-		assertTrue(isPlaying(Analytics.sound(Analytics.correctAnswer)));
+		assertTrue(isPlaying(Analytics.sound(Analytics.CORRECT_ANSWER)));
 		wrong.get(1).performClick();
 		assertFalse(shown(wrong.get(1), R.id.cross_mark));
 
