@@ -95,15 +95,14 @@ public class CardFragment extends
 			firstPageLoad = false;
 			pager.postDelayed(new FirstPageRunnable(this), 500);
 		} else {
-			setupNextButton();
+			playCurrentCard();
 		}
 	}
 
 	/**
-	 * Despite its name, this plays the current card's audio and starts the current view's
-	 * animation.
+	 * Plays the current card's audio and starts the current view's animation.
 	 */
-	final void setupNextButton() {
+	final void playCurrentCard() {
 
 		currentCard.getPrimaryAudio().play(2, null);
 

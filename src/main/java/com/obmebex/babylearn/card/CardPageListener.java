@@ -3,7 +3,6 @@ package com.obmebex.babylearn.card;
 import android.support.v4.view.ViewPager;
 
 import com.xue.kogx.learn.R;
-import com.obmebex.babylearn.image.Card;
 
 /**
  * Page change listener for the card pager.
@@ -38,14 +37,14 @@ class CardPageListener implements ViewPager.OnPageChangeListener {
 	public void onPageScrollStateChanged(int state) {
 		// A drag clears the action bar's card, which hides the star so it cannot be toggled
 		// mid-swipe.
-		if (state == ViewPager.SCROLL_STATE_DRAGGING) {// 1
+		if (state == ViewPager.SCROLL_STATE_DRAGGING) {
 			((CardActionBarFragment) fragment
 					.getActivity()
 					.getSupportFragmentManager()
 					.findFragmentById(R.id.fragment_card_action_bar))
-					.setCard((Card) null);
+					.setCard(null);
 		} else if (state == ViewPager.SCROLL_STATE_SETTLING
-				|| state == ViewPager.SCROLL_STATE_IDLE) { // 2 || 0
+				|| state == ViewPager.SCROLL_STATE_IDLE) {
 			((CardActionBarFragment) fragment
 					.getActivity()
 					.getSupportFragmentManager()

@@ -13,7 +13,7 @@ class FirstPageRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.setupNextButton();
+		fragment.playCurrentCard();
 	}
 
 }
