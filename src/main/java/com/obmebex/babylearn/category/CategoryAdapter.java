@@ -60,7 +60,7 @@ public class CategoryAdapter extends BaseAdapter {
 	    @Override
 	    public Object getItem(int position) {
 	        // Columns 0 to 2 have no category and give null.
-	        Integer lessonIndex = getLessonIndex(position);
+	        int lessonIndex = getLessonIndex(position);
 	        if (lessonIndex != -1) {
 	        	return items.get(lessonIndex);
 	        } else {

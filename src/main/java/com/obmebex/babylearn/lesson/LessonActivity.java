@@ -57,7 +57,7 @@ public class LessonActivity extends BaseActivity {
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         // precompute steps for the category
-        Category category = (Category) CategoryRegistry.getInstance().getCategories().get(categoryIndex);
+        Category category = CategoryRegistry.getInstance().getCategories().get(categoryIndex);
         // Built fresh on every onCreate from a new Random, so a recreated activity can get a
         // different puzzle/recognition mix while unitIndex is restored.
         steps = createSteps(category);
@@ -170,7 +170,7 @@ public class LessonActivity extends BaseActivity {
 
     public void finishUnit() {
         // mark category as finished, even while paused, since onResume then just closes the screen
-        Category category = (Category) CategoryRegistry.getInstance().getCategories().get(categoryIndex);
+        Category category = CategoryRegistry.getInstance().getCategories().get(categoryIndex);
         // The category is marked both started and completed, then persisted by save().
         MemoryStore.getInstance().markStarted(category.getId());
         MemoryStore.getInstance().markCompleted(category.getId());
@@ -218,7 +218,7 @@ public class LessonActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, contentFragment).commit();
             // Bound straight after the transaction, when the fragment may not have a view yet.
             // CardFragment keeps the binding and applies it in onCreateView.
-            contentFragment.bind(card, (Category) CategoryRegistry.getInstance().getCategories().get(categoryIndex));
+            contentFragment.bind(card, CategoryRegistry.getInstance().getCategories().get(categoryIndex));
         }
     }
 

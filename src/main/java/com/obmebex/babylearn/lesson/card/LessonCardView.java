@@ -82,12 +82,13 @@ public class LessonCardView extends RelativeLayout {
     public void setCard(final Card card) {
         this.card = card;
 
-        Drawable r = ImageLoader.loadDrawable(card);
-        contentImage.setImageDrawable(r);
+        Drawable drawable = ImageLoader.loadDrawable(card);
+        contentImage.setImageDrawable(drawable);
 
         // frame animations stay still until started explicitly
-        if (r instanceof AnimationDrawable) (
-                (AnimationDrawable) r).stop();
+        if (drawable instanceof AnimationDrawable) {
+            ((AnimationDrawable) drawable).stop();
+        }
 
         primaryText.setText(card.getPrimaryText() + " ");
         secondaryText.setText(card.getSecondaryText() + " ");
@@ -116,8 +117,7 @@ public class LessonCardView extends RelativeLayout {
             return;
         }
 
-        boolean isFrameRenderer = contentImage.getDrawable() instanceof AnimationDrawable;
-        if (isFrameRenderer) {
+        if (contentImage.getDrawable() instanceof AnimationDrawable) {
             contentImage.post(new FrameAnimationRunnable(this));
         }
     }

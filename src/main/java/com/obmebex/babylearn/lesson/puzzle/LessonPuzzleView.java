@@ -33,7 +33,7 @@ public class LessonPuzzleView extends View {
 	 * COLUMNS cards, since drawing and touch lookup index into it.
 	 */
 	static final int ROWS = DeviceUtil.isLargeScreen() ? 4 : 3;
-	static final int COLUMNS = !DeviceUtil.isLargeScreen() ? 3 : 4;
+	static final int COLUMNS = DeviceUtil.isLargeScreen() ? 4 : 3;
 	
 	private Puzzle puzzle;
 	private int cellSize;
